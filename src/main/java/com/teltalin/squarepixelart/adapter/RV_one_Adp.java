@@ -1,0 +1,117 @@
+package com.teltalin.squarepixelart.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.teltalin.squarepixelart.R;
+import com.teltalin.squarepixelart.activity.MainActivity;
+import com.teltalin.squarepixelart.model.Result_A;
+
+import java.util.List;
+
+/**
+ * Lists apps from Result_A entries with an icon and a name. Tapping a row opens the entry's link.
+ */
+public class RV_one_Adp extends RecyclerView.Adapter<RV_one_Adp.ViewHolder> {
+
+    private Activity activity;
+    private List<Result_A> roResultAs;
+    private int w, h;
+
+
+    /**
+     * The first int argument is stored in h and the second in w. Only w is used, and it sets each
+     * row's width.
+     */
+    public RV_one_Adp(Activity activity, int w, int h, List<Result_A> roResultAs) {
+        this.activity = activity;
+        this.h = w;
+        this.w = h;
+        this.roResultAs = roResultAs;
+    }
+
+    @Override
+    public RV_one_Adp.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.row_exit_splash, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RV_one_Adp.ViewHolder holder, int position) {
+
+        // An empty icon name shows the launcher icon instead of loading from the network. A null
+        // icon name throws here.
+        if (!roResultAs.get(position).getIcon().equals("")) {
+            Glide.with(activity)
+                    .load("http://pixelart-admin.example/admin/images/" + roResultAs.get(position).getIcon())
+                    .apply(new RequestOptions().priority(Priority.HIGH))
+                    .into(holder.iv_Icon);
+        }else {
+            // This branch is needed because recycled holders would otherwise keep a previous row's
+            // icon.
+            holder.iv_Icon.setImageResource(R.mipmap.ic_launcher);
+        }
+
+        holder.txt_AppName.setText(roResultAs.get(position).getApplication_name());
+    }
+
+    @Override
+    public int getItemCount() {
+        return roResultAs.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private RelativeLayout main_Relative;
+        private ImageView iv_Icon;
+        private TextView txt_AppName;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            main_Relative = (RelativeLayout) view.findViewById(R.id.main_Relative);
+
+            // The cast requires main_Relative to be the root of row_exit_splash, so its params
+            // come from the RecyclerView. The width is set once per holder, not on every bind.
+            RecyclerView.LayoutParams layoutParams =(RecyclerView.LayoutParams)main_Relative.getLayoutParams();
+            layoutParams.width = w;
+            // The right and bottom margins are 15 raw pixels, which is smaller than the 20 used in
+            // RV_Two_Adp.
+            layoutParams.setMargins(0,0,15,15);
+            main_Relative.setLayoutParams(layoutParams);
+
+            iv_Icon = (ImageView) view.findViewById(R.id.iv_Icon);
+            txt_AppName = (TextView) view.findViewById(R.id.txt_AppName);
+
+            main_Relative.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The link is opened with ACTION_VIEW. If no app can handle the parsed link,
+                    // startActivity throws ActivityNotFoundException.
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(roResultAs.get(getAdapterPosition()).getApplication_link())));
+                }
+            });
+        }
+    }
+
+    /**
+     * This cast succeeds only when the activity is a MainActivity.
+     */
+    public MainActivity getMaincontext() {
+
+        return (MainActivity) activity;
+
+
+    }
+}
