@@ -31,13 +31,12 @@ public class RV_Three_Adp extends RecyclerView.Adapter<RV_Three_Adp.ViewHolder> 
     private int w, h;
 
     /**
-     * The first int argument is stored in h and the second in w. Only h is used, and it sets the
-     * icon size.
+     * Only h is used, and it sets the icon size.
      */
     public RV_Three_Adp(Activity activity, int w, int h, List<Result_C> roResult_cs) {
         this.activity = activity;
-        this.h = w;
-        this.w = h;
+        this.w = w;
+        this.h = h;
         this.roResult_cs = roResult_cs;
     }
 

@@ -30,13 +30,12 @@ public class RV_Two_Adp extends RecyclerView.Adapter<RV_Two_Adp.ViewHolder> {
     private int w, h;
 
     /**
-     * The first int argument is stored in h and the second in w. Only w is used, and it sets each
-     * row's width.
+     * Only w is used, and it sets each row's width.
      */
     public RV_Two_Adp(Activity activity, int w, int h, List<Result_B> roResultAs) {
         this.activity = activity;
-        this.h = w;
-        this.w = h;
+        this.w = w;
+        this.h = h;
         this.roResultAs = roResultAs;
     }
 

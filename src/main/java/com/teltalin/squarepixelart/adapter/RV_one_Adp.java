@@ -31,13 +31,12 @@ public class RV_one_Adp extends RecyclerView.Adapter<RV_one_Adp.ViewHolder> {
 
 
     /**
-     * The first int argument is stored in h and the second in w. Only w is used, and it sets each
-     * row's width.
+     * Only w is used, and it sets each row's width.
      */
     public RV_one_Adp(Activity activity, int w, int h, List<Result_A> roResultAs) {
         this.activity = activity;
-        this.h = w;
-        this.w = h;
+        this.w = w;
+        this.h = h;
         this.roResultAs = roResultAs;
     }
 

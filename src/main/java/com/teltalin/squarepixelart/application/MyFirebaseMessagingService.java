@@ -48,7 +48,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Stored in a field because sendNotification and the image task both build their view
         // intent from it.
         path = map.get("app");
-        sendNotification(map.get("title"), map.get("msg"));
+        if (map.get("img") != null)
+            new generatePictureStyleNotification(this, map.get("title"), map.get("msg"), map.get("img")).execute();
+        else
+            sendNotification(map.get("title"), map.get("msg"));
     }
 
     private void sendNotification(String messageTitle, String messageBody) {

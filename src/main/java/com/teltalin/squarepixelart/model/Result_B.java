@@ -1,0 +1,4 @@
+package com.teltalin.squarepixelart.model;
+
+public class Result_B extends Result_A {
+}
