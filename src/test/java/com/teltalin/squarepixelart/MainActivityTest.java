@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teltalin.squarepixelart.activity.MainActivity;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +73,53 @@ public class MainActivityTest {
             assertSame(grid.getContext().getDrawable(border).getConstantState(),
                     effect.getBackground().getConstantState());
         }
+    }
+
+    @Test
+    public void showsTheThreeAppListsFromTheBackendAndOpensATappedRowsLink() throws Exception {
+        server = new TestServer();
+        server.files.put("/admin/service/app_link/1/26", ("{\"result_a\":[" + app("One", "") + "," + app("Two", "two.png")
+                + "],\"result_b\":[" + app("Three", "") + "],\"result_c\":[" + app("Four", "\",\"account_name\":\"Acc")
+                + "]}").getBytes());
+        server.files.put("/admin/images/two.png", TestServer.png(0xFF00FF00));
+        MainActivity activity = launch();
+        RecyclerView one = activity.findViewById(R.id.rv_one), two = activity.findViewById(R.id.rv_two),
+                three = activity.findViewById(R.id.rv_three);
+        TestServer.settle(() -> three.getChildCount() > 0 && icon(one.getChildAt(1)).getDrawable() != null);
+
+        assertEquals("One", text(one.getChildAt(0), R.id.txt_AppName));
+        assertEquals("Two", text(one.getChildAt(1), R.id.txt_AppName));
+        assertEquals("Three", text(two.getChildAt(0), R.id.txt_AppName));
+        assertEquals("Four", text(three.getChildAt(0), R.id.txt_AppName));
+        assertEquals("Acc", text(three.getChildAt(0), R.id.txt_AccountName));
+        assertNotNull(icon(one.getChildAt(1)).getDrawable());
+        assertSame(activity.getDrawable(R.mipmap.ic_launcher).getConstantState(),
+                icon(one.getChildAt(0)).getDrawable().getConstantState());
+        assertEquals(Utility.getScreenWidth(activity) / 4, one.getChildAt(0).getLayoutParams().width);
+
+        one.getChildAt(1).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("market://Two"), view.getData());
+    }
+
+    @Test
+    public void runsOnWithEmptyListsWhenTheBackendIsDown() throws Exception {
+        MainActivity activity = launch();
+        TestServer.settle(() -> false);
+        assertNull(((RecyclerView) activity.findViewById(R.id.rv_one)).getAdapter());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static String app(String name, String icon) {
+        return "{\"application_name\":\"" + name + "\",\"application_link\":\"market://" + name + "\",\"icon\":\"" + icon + "\"}";
+    }
+
+    private static ImageView icon(View row) {
+        return row.findViewById(R.id.iv_Icon);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
