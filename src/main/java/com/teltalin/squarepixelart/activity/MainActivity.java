@@ -42,10 +42,10 @@ public class MainActivity extends Activity implements VolleyResponseListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        gv_pixel = (GridView) findViewById(R.id.gv_pixel);
-        rv_one = (RecyclerView) findViewById(R.id.rv_one);
-        rv_two = (RecyclerView) findViewById(R.id.rv_two);
-        rv_three = (RecyclerView) findViewById(R.id.rv_three);
+        gv_pixel = findViewById(R.id.gv_pixel);
+        rv_one = findViewById(R.id.rv_one);
+        rv_two = findViewById(R.id.rv_two);
+        rv_three = findViewById(R.id.rv_three);
 
         pixelList.add(new PixelModel(R.drawable.pixel_1, R.drawable.pixel_1));
         pixelList.add(new PixelModel(R.drawable.pixel_2, R.drawable.pixel_2));

@@ -32,9 +32,9 @@ public class MyNewCreationActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_new_creation);
-        ic_Close = (ImageView) findViewById(R.id.ic_Close);
-        fabDelete = (FloatingActionButton) findViewById(R.id.fabDelete);
-        RecyclerView rv_creation = (RecyclerView) findViewById(R.id.rv_creation);
+        ic_Close = findViewById(R.id.ic_Close);
+        fabDelete = findViewById(R.id.fabDelete);
+        RecyclerView rv_creation = findViewById(R.id.rv_creation);
         rv_creation.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new NewCreationAdapter(this, imagegallary, true, isClicked);
         rv_creation.setAdapter(adapter);

@@ -95,9 +95,9 @@ public class NewCreationAdapter extends RecyclerView.Adapter<NewCreationAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            frame_Selection = (FrameLayout) view.findViewById(R.id.frame_Selection);
-            card_view = (CardView) view.findViewById(R.id.card_view);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            frame_Selection = view.findViewById(R.id.frame_Selection);
+            card_view = view.findViewById(R.id.card_view);
             // The frame starts hidden until the first bind sets its visibility from isClicked.
             frame_Selection.setVisibility(View.GONE);
             // A long press works only in view mode. It toggles this item, switches to selection

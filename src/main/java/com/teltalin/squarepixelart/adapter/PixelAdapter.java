@@ -57,10 +57,8 @@ public class PixelAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.list_pixel, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.iv_pixel = (ImageView) convertView
-                    .findViewById(R.id.iv_pixel);
-            viewHolder.ll_effect1 = (FrameLayout)
-                    convertView.findViewById(R.id.ll_effect1);
+            viewHolder.iv_pixel = convertView.findViewById(R.id.iv_pixel);
+            viewHolder.ll_effect1 = convertView.findViewById(R.id.ll_effect1);
             convertView.setTag(viewHolder);
         } else {
 

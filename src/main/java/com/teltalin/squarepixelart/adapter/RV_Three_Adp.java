@@ -81,10 +81,10 @@ public class RV_Three_Adp extends RecyclerView.Adapter<RV_Three_Adp.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
 
-            main_Relative = (RelativeLayout) view.findViewById(R.id.main_Relative);
-            iv_Icon = (ImageView) view.findViewById(R.id.iv_Icon);
-            txt_AppName = (TextView) view.findViewById(R.id.txt_AppName);
-            txt_AccountName = (TextView) view.findViewById(R.id.txt_AccountName);
+            main_Relative = view.findViewById(R.id.main_Relative);
+            iv_Icon = view.findViewById(R.id.iv_Icon);
+            txt_AppName = view.findViewById(R.id.txt_AppName);
+            txt_AccountName = view.findViewById(R.id.txt_AccountName);
 
             main_Relative.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -79,7 +79,7 @@ public class RV_one_Adp extends RecyclerView.Adapter<RV_one_Adp.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
 
-            main_Relative = (RelativeLayout) view.findViewById(R.id.main_Relative);
+            main_Relative = view.findViewById(R.id.main_Relative);
 
             // The cast requires main_Relative to be the root of row_exit_splash, so its params
             // come from the RecyclerView. The width is set once per holder, not on every bind.
@@ -90,8 +90,8 @@ public class RV_one_Adp extends RecyclerView.Adapter<RV_one_Adp.ViewHolder> {
             layoutParams.setMargins(0,0,15,15);
             main_Relative.setLayoutParams(layoutParams);
 
-            iv_Icon = (ImageView) view.findViewById(R.id.iv_Icon);
-            txt_AppName = (TextView) view.findViewById(R.id.txt_AppName);
+            iv_Icon = view.findViewById(R.id.iv_Icon);
+            txt_AppName = view.findViewById(R.id.txt_AppName);
 
             main_Relative.setOnClickListener(new View.OnClickListener() {
                 @Override
