@@ -19,7 +19,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.teltalin.squarepixelart.R;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -56,22 +55,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String messageTitle, String messageBody) {
 
-        PendingIntent pendingIntent = null;
         Random rand = new Random();
         // Yields an ID from 1000 to 9998, since nextInt(8999) returns 0 to 8998; it is used both
         // as the notification ID and as the PendingIntent request code, so two pushes rarely
         // overwrite each other.
         int pushId = rand.nextInt(9999 - 1000) + 1000;
-        Intent i = null;
-        Uri defaultSoundUri = null;
 
         // path comes from the "app" data key of the last message received; Uri.parse throws on
         // null, so a message without "app" fails here.
-        i = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
         // FLAG_ONE_SHOT lets the intent fire only once, so a second tap on the same notification
         // does nothing.
-        pendingIntent = PendingIntent.getActivity(this, pushId, i, PendingIntent.FLAG_ONE_SHOT);
-        defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, pushId, i, PendingIntent.FLAG_ONE_SHOT);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder notificationBuilder = new Notification.Builder(this).
                 setSmallIcon(R.mipmap.ic_launcher).
@@ -111,15 +107,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         @Override
         protected Bitmap doInBackground(String... params) {
 
-            InputStream in;
             try {
                 URL url = new URL(this.imageUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                in = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(in);
-                return myBitmap;
+                return BitmapFactory.decodeStream(connection.getInputStream());
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -139,19 +132,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         protected void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
 
-            PendingIntent pendingIntent = null;
             Random rand = new Random();
             int pushId = rand.nextInt(9999 - 1000) + 1000;
-            Intent i = null;
 
-            i = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
-            pendingIntent = PendingIntent.getActivity(mContext, pushId, i, PendingIntent.FLAG_ONE_SHOT);
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, pushId, i, PendingIntent.FLAG_ONE_SHOT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notification1 = null;
-            Notification.Builder notificationBuilder = null;
-
-            notificationBuilder = new Notification.Builder(mContext).
+            Notification.Builder notificationBuilder = new Notification.Builder(mContext).
                     setSmallIcon(R.mipmap.ic_launcher).
                     setContentTitle(title).
                     setAutoCancel(false).
@@ -162,7 +150,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     setStyle(new Notification.BigPictureStyle().bigPicture(result)).
                     setContentIntent(pendingIntent);
 
-            notification1 = notificationBuilder.build();
+            Notification notification1 = notificationBuilder.build();
             notification1.flags |= Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(pushId, notification1);
