@@ -70,7 +70,7 @@ public class PixelAdapter extends BaseAdapter {
         else
             viewHolder.ll_effect1.setBackgroundResource(R.drawable.border_2);
 
-        viewHolder.iv_pixel.setImageResource(pixelList.get(position).getPixeleThumb());
+        viewHolder.iv_pixel.setImageResource(pixelList.get(position).getPixelThumb());
         System.gc();
 
         return convertView;
@@ -80,9 +80,9 @@ public class PixelAdapter extends BaseAdapter {
      * This stores the new selection and returns it. The caller must refresh the list to redraw the
      * borders.
      */
-    public int selectedPosition(int positionn){
-        return selectedposition=positionn;
-    };
+    public int selectedPosition(int position){
+        return selectedposition=position;
+    }
 
     private class ViewHolder {
         public ImageView iv_pixel;

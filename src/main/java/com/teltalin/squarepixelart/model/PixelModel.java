@@ -19,7 +19,7 @@ public class PixelModel {
         this.pixelImg = pixelImg;
     }
 
-    public int getPixeleThumb() {
+    public int getPixelThumb() {
         return pixelThumb;
     }
 
