@@ -5,8 +5,8 @@ import com.android.volley.VolleyError;
 public interface VolleyResponseListener {
 
     /**
-     * One callback carries both outcomes; error is a Volley error, so check status before using
-     * object.
+     * One callback carries both outcomes; request names the request, and error is a Volley
+     * error, so check isSuccess before using response.
      */
-    void onResponse(Object object, String message, boolean status, VolleyError error);
+    void onResponse(Object response, String request, boolean isSuccess, VolleyError error);
 }
