@@ -26,17 +26,17 @@ import java.util.List;
 public class RV_Two_Adp extends RecyclerView.Adapter<RV_Two_Adp.ViewHolder> {
 
     private Activity activity;
-    private List<Result_B> roResultAs;
+    private List<Result_B> roResultBs;
     private int w, h;
 
     /**
      * Only w is used, and it sets each row's width.
      */
-    public RV_Two_Adp(Activity activity, int w, int h, List<Result_B> roResultAs) {
+    public RV_Two_Adp(Activity activity, int w, int h, List<Result_B> roResultBs) {
         this.activity = activity;
         this.w = w;
         this.h = h;
-        this.roResultAs = roResultAs;
+        this.roResultBs = roResultBs;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class RV_Two_Adp extends RecyclerView.Adapter<RV_Two_Adp.ViewHolder> {
 
         // An empty icon name shows the launcher icon instead of loading from the network. A null
         // icon name throws here.
-        if (!roResultAs.get(position).getIcon().equals("")) {
+        if (!roResultBs.get(position).getIcon().equals("")) {
             Glide.with(activity)
-                    .load("http://pixelart-admin.example/admin/images/" + roResultAs.get(position).getIcon())
+                    .load("http://pixelart-admin.example/admin/images/" + roResultBs.get(position).getIcon())
                     .apply(new RequestOptions().priority(Priority.HIGH))
                     .into(holder.iv_Icon);
         }else {
@@ -62,12 +62,12 @@ public class RV_Two_Adp extends RecyclerView.Adapter<RV_Two_Adp.ViewHolder> {
             holder.iv_Icon.setImageResource(R.mipmap.ic_launcher);
         }
 
-        holder.txt_AppName.setText(roResultAs.get(position).getApplication_name());
+        holder.txt_AppName.setText(roResultBs.get(position).getApplication_name());
     }
 
     @Override
     public int getItemCount() {
-        return roResultAs.size();
+        return roResultBs.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -97,7 +97,7 @@ public class RV_Two_Adp extends RecyclerView.Adapter<RV_Two_Adp.ViewHolder> {
                 public void onClick(View v) {
                     // The link is opened with ACTION_VIEW. If no app can handle the parsed link,
                     // startActivity throws ActivityNotFoundException.
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(roResultAs.get(getAdapterPosition()).getApplication_link())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(roResultBs.get(getAdapterPosition()).getApplication_link())));
                 }
             });
         }
